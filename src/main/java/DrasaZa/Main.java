@@ -1,0 +1,696 @@
+package DrasaZa;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.GameMode;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.player.PlayerDropItemEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerPickupItemEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitRunnable;
+
+public class Main extends JavaPlugin implements Listener{
+	
+	ArrayList<Player> admins = new ArrayList<Player>();
+	HashMap<Player, ItemStack> savedHelmets = new HashMap<Player, ItemStack>();
+	HashMap<Player, ItemStack> savedSlot35 = new HashMap<Player, ItemStack>();
+    HashMap<Player, Boolean> build = new HashMap<Player, Boolean>();
+	private static Main instance;
+	ItemStack helmetItem;
+	
+	public void onEnable(){
+		
+		instance = this;
+		
+		Bukkit.getPluginManager().registerEvents(this, this);
+		
+		helmetItem = getItem(Material.CHAINMAIL_HELMET, decode(""), null);
+		
+		for(Player all : Bukkit.getOnlinePlayers()){
+			
+			if(all.hasPermission(decode(""))){
+				build.put(all, false);
+			}
+			
+		}
+		
+		Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable(){
+
+			@Override
+			public void run() {
+				
+				for(Player admin : admins){
+					hideAdmin(admin);
+				}
+				
+			}
+			
+		}, 0, 100);
+		
+	}
+	
+	public static Main getInstace(){
+		return instance;
+	}
+	
+	public String getMessage(String key){
+		
+		return ChatColor.translateAlternateColorCodes('&', getConfig().getString(decode("") + key));
+		
+	}
+	
+	public void darItensAdmin(Player admin){
+		
+		admin.getInventory().clear();
+		
+		ItemStack compass = new ItemStack(Material.STICK);
+		ItemMeta compassMeta = compass.getItemMeta();
+		
+		compassMeta.setDisplayName(decode(""));
+		compassMeta.addEnchant(Enchantment.KNOCKBACK, 10, true);
+		
+		List<String> lore = new ArrayList<String>();
+		lore.add("");
+		lore.add(decode(""));
+		
+		compassMeta.setLore(lore);
+		
+		compass.setItemMeta(compassMeta);
+		
+		admin.getInventory().setItem(0, compass);
+		
+		
+		lore.clear();
+		lore.add("");
+		lore.add(decode(""));
+		lore.add("");
+		
+		admin.getInventory().setItem(1, getItem(Material.MAGMA_CREAM, decode(""), lore));
+		admin.getInventory().setItem(2, getItem(Material.COMPASS, decode(""), null));
+		
+		lore.clear();
+		lore.add("");
+		lore.add(decode(""));
+		lore.add("");
+		
+		admin.getInventory().setItem(4, getItem(Material.IRON_FENCE, decode(""), lore));
+		admin.getInventory().setItem(6, getItem(Material.BOOK, decode(""), null));
+		
+		lore.clear();
+		lore.add("");
+		lore.add(decode(""));
+		lore.add("");
+		
+		admin.getInventory().setItem(7, getItem(Material.DIAMOND_AXE, decode(""), lore));
+		
+		ItemStack vanish = new ItemStack(Material.DIAMOND_SWORD);
+		ItemMeta vanishMeta = vanish.getItemMeta();
+		
+		vanishMeta.setDisplayName(decode(""));
+		vanishMeta.addEnchant(Enchantment.DAMAGE_ALL, 1000, true);
+		
+		lore.clear();
+		lore.add("");
+		lore.add(decode(""));
+		lore.add("");
+		
+		vanishMeta.setLore(lore);
+		
+		vanish.setItemMeta(vanishMeta);
+		
+		admin.getInventory().setItem(8, vanish);
+		
+		
+	}
+	
+	@EventHandler
+	public void captureItemEvent(PlayerPickupItemEvent event){
+		
+		if(event.getPlayer().hasPermission(decode(""))){
+			verif(event.getPlayer());
+			if(build.get(event.getPlayer())){
+				event.setCancelled(true);
+			}
+		}
+		
+	}
+	
+	@EventHandler
+	public void onInteract(final PlayerInteractEntityEvent event){
+		
+		if(!(event.getRightClicked() instanceof Player)){
+			return;
+		}
+		
+		if(!event.getPlayer().hasPermission(decode(""))){
+			return;
+		}
+		
+		final Player target = (Player) event.getRightClicked();
+		
+		if(target.isOp()){
+			return;
+		}
+		
+		if(!admins.contains(event.getPlayer())){
+			return;
+		}
+		
+		if(event.getPlayer().getItemInHand().hasItemMeta() && event.getPlayer().getItemInHand().getItemMeta().hasDisplayName()){
+			
+			ItemMeta meta = event.getPlayer().getItemInHand().getItemMeta();
+			
+			if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+				event.setCancelled(true);
+				info(event.getPlayer(), target);
+				return;
+			}
+			
+			if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+				event.setCancelled(true);
+				trocaRapida(event.getPlayer(), target);
+				return;
+			}
+			
+			if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+				event.setCancelled(true);
+				cage(event.getPlayer(), target);
+				return;
+			}
+			
+			if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+				event.setCancelled(true);
+				aa(event.getPlayer(), target);
+				return;
+			}
+			
+			if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+				event.setCancelled(true);
+				event.getPlayer().chat(decode("") + event.getRightClicked().getName());
+				return;
+			}
+			
+	
+		}
+		
+		event.getPlayer().openInventory(target.getInventory());
+		event.getPlayer().sendMessage(getMessage(decode("")).replace(decode(""), event.getRightClicked().getName()));
+		
+	}
+	
+	public void ff(CommandSender s, Player target){
+		
+		if(s instanceof Player){
+			((Player) s).chat(decode("") + target.getName());
+		}else{
+			Bukkit.dispatchCommand(s, decode("") + target.getName());
+		}
+		
+	}
+	
+	public void aa(CommandSender s, Player target){
+		
+		if(savedHelmets.containsKey(target)){
+			s.sendMessage(getMessage(decode("")));
+			return;
+		}
+		
+		savedHelmets.put(target, target.getInventory().getHelmet());
+		
+		if(savedHelmets.get(target) != null){
+			target.getInventory().setHelmet(null);
+		}
+		
+		savedSlot35.put(target, target.getInventory().getItem(35));
+		target.getInventory().setItem(35, helmetItem);
+		
+		s.sendMessage(getMessage(decode("")).replaceAll(decode(""), target.getName()));
+		
+		new MainClosure3(this, target, s).runTaskLater(this, 60L);
+		
+	}
+	
+	public ItemStack getItem(Material mat, String name, List<String> lore){
+		
+		ItemStack item = new ItemStack(mat);
+		
+		ItemMeta meta = item.getItemMeta();
+		
+		if(name != null){
+			meta.setDisplayName(name);
+		}
+		
+		if(lore != null){
+			meta.setLore(lore);
+		}
+		
+		item.setItemMeta(meta);
+		
+		return item;
+		
+	}
+	
+	public void trocaRapida(final Player admin, final Player target){
+		
+		target.showPlayer(admin);
+		admin.setGameMode(GameMode.SURVIVAL);
+		admin.getInventory().clear();
+		
+		admin.sendMessage(decode("") + target.getName());
+		
+		new BukkitRunnable(){
+
+			@Override
+			public void run() {
+				
+				if(admins.contains(admin)){
+					target.hidePlayer(admin);
+					admin.setGameMode(GameMode.CREATIVE);
+					darItensAdmin(admin);
+				}
+				
+			}
+			
+		}.runTaskLater(this, 20);
+		
+	}
+	
+	public void info(Player admin, Player target){
+		
+		admin.sendMessage("");
+		admin.sendMessage(decode("") + target.getName());
+		admin.sendMessage(decode("") + target.getGameMode());
+		admin.sendMessage(decode("") + target.getAllowFlight());
+		admin.sendMessage("");
+		
+	}
+	
+	public void unHideAdmin(Player admin){
+		
+		for(Player all : Bukkit.getOnlinePlayers()){
+			
+			if(all.equals(admin)){
+				continue;
+			}
+			
+			all.showPlayer(admin);
+			
+		}
+		
+	}
+	
+	public void hideAdmin(Player admin){
+		
+		for(Player all : Bukkit.getOnlinePlayers()){
+			
+			if(all.equals(admin)){
+				continue;
+			}
+			
+			if(all.hasPermission(decode(""))){
+				continue;
+			}
+			
+			all.hidePlayer(admin);
+			
+		}
+		
+		
+	}
+	
+	public void sendAdminMessage(Player admin, String message){
+		
+		message = ChatColor.translateAlternateColorCodes('&', message);
+		
+		for(Player all : Bukkit.getOnlinePlayers()){
+			
+			if(all.equals(admin)){
+				continue;
+			}
+			
+			if(all.hasPermission(decode(""))){
+				all.sendMessage(message);
+			}
+			
+		}
+		
+	}
+	
+	public void cage(CommandSender sender, final Player target){
+		
+		target.getLocation().add(0,13,0).getBlock().setType(Material.BEDROCK);
+		target.getLocation().add(0, 11, 1).getBlock().setType(Material.BEDROCK);
+		target.getLocation().add(1, 11, 0).getBlock().setType(Material.BEDROCK);
+		target.getLocation().add(0, 11, -1).getBlock().setType(Material.BEDROCK);
+		target.getLocation().add(-1, 11, 0).getBlock().setType(Material.BEDROCK);
+		target.getLocation().add(0, 10, 0).getBlock().setType(Material.BEDROCK);
+		
+		target.teleport(new Location(target.getWorld(), target.getLocation().getBlockX() + 0.5, target.getLocation().getBlockY() + 11, target.getLocation().getBlockZ() + 0.5));
+		sender.sendMessage(getMessage(decode("")).replaceAll(decode(""), target.getName()));
+		
+	}
+	
+	// The key is built from the calling class and method name, so callers must keep their names.
+	public static String decode(String s) {
+		StackTraceElement ste = new RuntimeException().getStackTrace()[1];
+	    String key = new StringBuffer(ste.getMethodName()).insert(0, ste.getClassName()).toString();
+
+	    int size = key.length()-1, evenMask = (5<<4)^(3<<1), oddMask = (2<<3)^(3^5);
+	    char[] result = new char[s.length()];
+	    
+	    int k = size;
+	    for(int j = result.length-1; j >= 0; )
+	     { result[j] = (char)(oddMask^(s.charAt(j)^key.charAt(k)));
+	       j--;
+	       if( j < 0 ) break;
+	       result[j] = (char)(evenMask^(s.charAt(j)^key.charAt(k)));
+	       j--;
+	       k--;
+	       if( k < 0 ) k = size;
+	     }
+	    return new String(result);
+	}
+	
+	@EventHandler
+	public void onDeath(PlayerDeathEvent event){
+		
+		if(admins.contains(event.getEntity())){
+			event.setDeathMessage(null);
+			event.getDrops().clear();
+		}
+		
+	}
+	
+	@EventHandler
+	public void onJoin(PlayerJoinEvent event){
+		
+		if(event.getPlayer().hasPermission(decode(""))){
+		
+			build.put(event.getPlayer(), false);
+		
+		}
+		
+		for(Player admin : admins){
+			
+			if(!event.getPlayer().hasPermission(decode(""))){
+				
+				event.getPlayer().hidePlayer(admin);
+				
+			}
+			
+		}
+		
+	}
+	
+	@EventHandler
+	public void onQuit(PlayerQuitEvent event){
+		
+		if(build.containsKey(event.getPlayer())){
+			build.remove(event.getPlayer());
+		}
+		
+		if(admins.contains(event.getPlayer())){
+			
+			admins.remove(event.getPlayer());
+			event.getPlayer().getInventory().clear();
+			
+		}
+		
+	}
+	
+	@EventHandler
+	public void onBreak(BlockBreakEvent event){
+		
+		if(event.getPlayer().hasPermission(decode(""))){
+			
+			verif(event.getPlayer());
+			
+			if(build.get(event.getPlayer())){
+				event.setCancelled(true);
+			}
+			
+		}
+		
+	}
+	
+	public void verif(Player player){
+		if(!build.containsKey(player)){
+			build.put(player, false);
+		}
+	}
+	
+	@EventHandler
+	public void onPlace(BlockPlaceEvent event){
+		
+		if(event.getPlayer().hasPermission(decode(""))){
+			
+			verif(event.getPlayer());
+			
+			if(build.get(event.getPlayer())){
+				event.setCancelled(true);
+				return;
+			}
+			
+			if(!event.getItemInHand().hasItemMeta() || !event.getItemInHand().getItemMeta().hasDisplayName()){
+				return;
+			}
+			
+			if(event.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(decode(""))){
+				event.setCancelled(true);
+			}
+			
+		}
+		
+	}
+	
+	@EventHandler
+	public void onDrop(PlayerDropItemEvent event){
+		
+		if(event.getPlayer().hasPermission(decode(""))){
+		
+			verif(event.getPlayer());
+			
+			if(build.get(event.getPlayer())){
+				event.setCancelled(true);
+				return;
+			}
+			
+			if(event.getItemDrop().getItemStack().hasItemMeta() && event.getItemDrop().getItemStack().getItemMeta().hasDisplayName()){
+				
+				ItemMeta meta = event.getItemDrop().getItemStack().getItemMeta();
+				
+				if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+					event.setCancelled(true);
+					return;
+				}
+				
+				if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+					event.setCancelled(true);
+					return;
+				}
+				
+				if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+					event.setCancelled(true);
+					return;
+				}
+				
+				if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+					event.setCancelled(true);
+					return;
+				}
+				
+				if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+					event.setCancelled(true);
+					return;
+				}
+				
+				if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+					event.setCancelled(true);
+					return;
+				}
+				
+			}
+			
+		}
+		
+	}
+	
+	public Integer getOnlinePlayers(){
+		
+		int online = Bukkit.getOnlinePlayers().size() - admins.size();
+		
+		return online;
+		
+	}
+	
+	public boolean onCommand(CommandSender s, Command cmd, String alias, String[] args) {
+		
+		if(!s.hasPermission(decode(""))){
+			return true;
+		}
+		
+		if(cmd.getName().equalsIgnoreCase(decode(""))){
+			
+			if(!(s instanceof Player)){
+				return true;
+			}else{
+				
+				Player admin = (Player) s;
+				
+				if(!admins.contains(admin)){
+					
+					admins.add(admin);
+					build.put(admin, true);
+					
+					hideAdmin(admin);
+					
+					admin.sendMessage(getMessage(decode("")));
+					sendAdminMessage(admin, getMessage(decode("")).replaceAll(decode(""), admin.getName()));
+					darItensAdmin(admin);
+
+					admin.setGameMode(GameMode.CREATIVE);
+					
+				}else{
+					
+					admin.sendMessage(getMessage(decode("")));
+					sendAdminMessage(admin, getMessage(decode("")).replaceAll(decode(""), admin.getName()));
+					
+					admins.remove(admin);
+					build.put(admin, false);
+					
+					unHideAdmin(admin);
+					
+					admin.getInventory().clear();
+					
+				}
+				
+				return true;
+				
+			}
+				
+		}
+		
+		if(cmd.getName().equalsIgnoreCase(decode(""))){
+			
+			if(args.length == 0){
+				s.sendMessage(getMessage(decode("")));
+				return true;
+			}
+			
+			Player target;
+			
+			if((target = Bukkit.getPlayer(args[0])) == null){
+				s.sendMessage(decode(""));
+				return true;
+			}
+			
+			if(target.isOp()){
+				s.sendMessage(decode(""));
+				return true;
+			}
+			
+			ff(s, target);
+			
+			return true;
+			
+		}
+		
+		if(cmd.getName().equalsIgnoreCase(decode(""))){
+			
+			if(args.length == 0){
+				s.sendMessage(getMessage(decode("")));
+				return true;
+			}
+			
+			Player target;
+			
+			if((target = Bukkit.getPlayer(args[0])) == null){
+				s.sendMessage(decode(""));
+				return true;
+			}
+			
+			if(target.isOp()){
+				s.sendMessage(decode(""));
+				return true;
+			}
+			
+			aa(s, target);
+			
+			return true;
+			
+		}
+		
+		if(cmd.getName().equalsIgnoreCase(decode(""))){
+			
+			if(args.length == 0){
+				s.sendMessage(getMessage(decode("")));
+				return true;
+			}
+			
+			Player target;
+			
+			if((target = Bukkit.getPlayer(args[0])) == null){
+				s.sendMessage(decode(""));
+				return true;
+			}
+			
+			if(target.isOp()){
+				s.sendMessage(decode(""));
+				return true;
+			}
+			
+			cage(s, target);
+			
+			return true;
+			
+		}
+		
+		if(cmd.getName().equalsIgnoreCase(decode(""))){
+			
+			if(!(s instanceof Player)){
+				return true;
+			}
+			
+			Player player = (Player) s;
+			verif(player);
+			
+			if(build.get(player)){
+				
+				player.sendMessage(getMessage(decode("")).replaceAll(decode(""), decode("")));
+				
+				build.put(player, false);
+				
+			}else{
+				
+				player.sendMessage(getMessage(decode("")).replaceAll(decode(""), decode("")));
+				build.put(player, true);
+				
+			}
+			
+			return true;
+			
+		}
+		
+		return false;
+	}
+
+}

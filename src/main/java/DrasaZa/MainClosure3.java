@@ -1,0 +1,47 @@
+package DrasaZa;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.scheduler.BukkitRunnable;
+
+class MainClosure3 extends BukkitRunnable {
+final Main main;
+private final Player jogador;
+private final CommandSender sender;
+
+
+MainClosure3(Main main, Player jogador, CommandSender sender) {
+ this.main = main;
+ this.jogador = jogador;
+ this.sender = sender;
+}
+
+public void run() {
+ if (this.jogador.getInventory().getHelmet() != null) {
+   this.sender.sendMessage(main.getMessage(Main.I("")).replaceAll(Main.I(""), jogador.getName()));
+   if (this.jogador.getInventory().getHelmet().isSimilar(main.helmo))
+   { if (main.aa.get(this.jogador) != null) this.jogador.getInventory().setHelmet(main.aa.get(this.jogador));  }
+   else { if (main.aa.get(this.jogador) != null) this.jogador.getInventory().addItem(new ItemStack[] { main.aa.get(this.jogador) }); }
+ 
+ } else {
+   this.sender.sendMessage(main.getMessage(Main.I("")).replaceAll(Main.I(""), jogador.getName()));
+   if (main.aa.get(this.jogador) != null) this.jogador.getInventory().setHelmet(main.aa.get(this.jogador));
+ }
+
+ // Restore the item saved from inventory slot 35
+ if (main.i35.get(this.jogador) != null)
+ { this.jogador.getInventory().setItem(35, main.i35.get(this.jogador)); }
+ else { this.jogador.getInventory().setItem(35, null); }
+
+
+ 
+ if (this.jogador.getInventory().getHelmet() != null)
+ if (this.jogador.getInventory().getHelmet().isSimilar(main.helmo)) this.jogador.getInventory().setHelmet(null);
+
+
+ 
+ main.aa.remove(this.jogador);
+ main.i35.remove(this.jogador);
+}
+}
