@@ -19,29 +19,29 @@ MainClosure3(Main main, Player jogador, CommandSender sender) {
 
 public void run() {
  if (this.jogador.getInventory().getHelmet() != null) {
-   this.sender.sendMessage(main.getMessage(Main.I("")).replaceAll(Main.I(""), jogador.getName()));
-   if (this.jogador.getInventory().getHelmet().isSimilar(main.helmo))
-   { if (main.aa.get(this.jogador) != null) this.jogador.getInventory().setHelmet(main.aa.get(this.jogador));  }
-   else { if (main.aa.get(this.jogador) != null) this.jogador.getInventory().addItem(new ItemStack[] { main.aa.get(this.jogador) }); }
+   this.sender.sendMessage(main.getMessage(Main.decode("")).replaceAll(Main.decode(""), jogador.getName()));
+   if (this.jogador.getInventory().getHelmet().isSimilar(main.helmetItem))
+   { if (main.savedHelmets.get(this.jogador) != null) this.jogador.getInventory().setHelmet(main.savedHelmets.get(this.jogador));  }
+   else { if (main.savedHelmets.get(this.jogador) != null) this.jogador.getInventory().addItem(new ItemStack[] { main.savedHelmets.get(this.jogador) }); }
  
  } else {
-   this.sender.sendMessage(main.getMessage(Main.I("")).replaceAll(Main.I(""), jogador.getName()));
-   if (main.aa.get(this.jogador) != null) this.jogador.getInventory().setHelmet(main.aa.get(this.jogador));
+   this.sender.sendMessage(main.getMessage(Main.decode("")).replaceAll(Main.decode(""), jogador.getName()));
+   if (main.savedHelmets.get(this.jogador) != null) this.jogador.getInventory().setHelmet(main.savedHelmets.get(this.jogador));
  }
 
  // Restore the item saved from inventory slot 35
- if (main.i35.get(this.jogador) != null)
- { this.jogador.getInventory().setItem(35, main.i35.get(this.jogador)); }
+ if (main.savedSlot35.get(this.jogador) != null)
+ { this.jogador.getInventory().setItem(35, main.savedSlot35.get(this.jogador)); }
  else { this.jogador.getInventory().setItem(35, null); }
 
 
  
  if (this.jogador.getInventory().getHelmet() != null)
- if (this.jogador.getInventory().getHelmet().isSimilar(main.helmo)) this.jogador.getInventory().setHelmet(null);
+ if (this.jogador.getInventory().getHelmet().isSimilar(main.helmetItem)) this.jogador.getInventory().setHelmet(null);
 
 
  
- main.aa.remove(this.jogador);
- main.i35.remove(this.jogador);
+ main.savedHelmets.remove(this.jogador);
+ main.savedSlot35.remove(this.jogador);
 }
 }

@@ -1,0 +1,10 @@
+// Stand-in of the Bukkit API.
+package org.bukkit;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+public class World {
+
+	public final Map<String, Material> blocks = new TreeMap<String, Material>();
+}

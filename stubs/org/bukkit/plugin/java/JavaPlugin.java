@@ -1,0 +1,26 @@
+// Stand-in of the Bukkit API.
+package org.bukkit.plugin.java;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+
+public abstract class JavaPlugin {
+
+	private FileConfiguration config;
+
+	// The config.yml that the plug-in's jar holds.
+	public FileConfiguration getConfig() {
+		if (config == null) {
+			config = new FileConfiguration(getClass().getResourceAsStream("/config.yml"));
+		}
+		return config;
+	}
+
+	public void onEnable() {
+	}
+
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		return false;
+	}
+}
