@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API.
+// Bukkit stand-in.
 package org.bukkit;
 
 import java.util.Collection;
@@ -27,7 +27,7 @@ public class Bukkit {
 		return server.players.get(name);
 	}
 
-	public static boolean dispatchCommand(CommandSender sender, String line) {
-		return server.dispatchCommand(sender, line);
+	public static void dispatchCommand(CommandSender sender, String line) {
+		server.dispatchCommand(sender, line);
 	}
 }

@@ -1,13 +1,13 @@
-// Stand-in of the Bukkit API.
+// Bukkit stand-in.
 // Loads the plug-in named in plugin.yml; main runs the console's lines (README.md).
 package org.bukkit;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.io.PrintStream;
+import java.io.OutputStreamWriter;
+import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,12 +34,12 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Server {
 
-	private final PrintStream out;
+	private final PrintWriter out;
 	final PluginManager pluginManager = new PluginManager();
 	private final BukkitScheduler scheduler = new BukkitScheduler();
 	final Map<String, Player> players = new LinkedHashMap<String, Player>();
 	private final World world = new World();
-	private final Map<String, Map<String, Object>> commands;
+	private final Map<String, Object> commands;
 	private final JavaPlugin plugin;
 	private final CommandSender console = new CommandSender() {
 
@@ -56,18 +56,18 @@ public class Server {
 		}
 	};
 
-	public Server(PrintStream out) throws ReflectiveOperationException {
+	public Server(PrintWriter out) throws ReflectiveOperationException {
 		this.out = out;
 		Bukkit.server = this;
 		Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
-		commands = (Map<String, Map<String, Object>>) description.get("commands");
+		commands = (Map<String, Object>) description.get("commands");
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		print("Enabling " + description.get("name") + " v" + description.get("version"));
 		plugin.onEnable();
 	}
 
 	public static void main(String[] args) throws Exception {
-		Server server = new Server(new PrintStream(System.out, true, "UTF-8"));
+		Server server = new Server(new PrintWriter(new OutputStreamWriter(System.out, "UTF-8"), true));
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		for (String line; (line = in.readLine()) != null;) {
 			try {
@@ -86,25 +86,23 @@ public class Server {
 		out.println(ChatColor.stripColor(text));
 	}
 
-	boolean dispatchCommand(CommandSender sender, String line) {
+	void dispatchCommand(CommandSender sender, String line) {
 		print(sender.getName() + " issued server command: /" + line);
 		String[] words = line.trim().split(" +");
-		Map<String, Object> command = commands.get(words[0].toLowerCase());
-		if (command == null) {
+		if (commands.containsKey(words[0].toLowerCase())) {
+			plugin.onCommand(sender, new Command(words[0].toLowerCase()), words[0], Arrays.copyOfRange(words, 1, words.length));
+		} else {
 			sender.sendMessage("Unknown command.");
-		} else if (!plugin.onCommand(sender, new Command(words[0].toLowerCase()), words[0], Arrays.copyOfRange(words, 1, words.length))) {
-			sender.sendMessage(String.valueOf(command.get("usage")).replace("<command>", words[0]));
 		}
-		return command != null;
 	}
 
-	public void execute(String line) throws ReflectiveOperationException {
-		String[] words = line.trim().split(" +");
+	public void execute(String line) {
+		String[] words = line.trim().split(" +", 3);
 		Player player = words.length > 1 ? players.get(words[1]) : null;
 		PlayerInventory inventory = player == null ? null : player.getInventory();
 		switch (words[0]) {
 		case "join":
-			player = new Player(words[1], words.length > 2 && words[2].equals("op"), new Location(world, 0, 64, 0));
+			player = new Player(words[1], line.endsWith(" op"), new Location(world, 0, 64, 0));
 			players.put(words[1], player);
 			call(new PlayerJoinEvent(player));
 			break;
@@ -113,10 +111,10 @@ public class Server {
 			players.remove(words[1]);
 			break;
 		case "chat":
-			player.chat(line.trim().split(" +", 3)[2]);
+			player.chat(words[2]);
 			break;
 		case "console":
-			dispatchCommand(console, line.trim().split(" +", 2)[1]);
+			dispatchCommand(console, line.trim().substring(8));
 			break;
 		case "hold":
 			inventory.heldSlot = Integer.parseInt(words[2]);
@@ -140,9 +138,8 @@ public class Server {
 			}
 			break;
 		case "pickup":
-			ItemStack item = new ItemStack(Material.valueOf(words[2]));
 			if (!call(new PlayerPickupItemEvent(player))) {
-				inventory.addItem(item);
+				inventory.addItem(new ItemStack(Material.valueOf(words[2])));
 			}
 			break;
 		case "wear":
@@ -151,9 +148,10 @@ public class Server {
 			inventory.setItem(Integer.parseInt(words[2]), helmet);
 			break;
 		case "die":
-			List<ItemStack> drops = new ArrayList<ItemStack>(Arrays.asList(inventory.getContents()));
-			drops.add(inventory.getHelmet());
-			drops.removeAll(Collections.singleton(null));
+			List<ItemStack> drops = new ArrayList<ItemStack>(inventory.contents.values());
+			if (inventory.getHelmet() != null) {
+				drops.add(inventory.getHelmet());
+			}
 			PlayerDeathEvent death = new PlayerDeathEvent(player, drops, player.getName() + " died");
 			call(death);
 			print("death message: " + death.getDeathMessage() + ", drops: " + drops);
@@ -169,7 +167,7 @@ public class Server {
 		}
 	}
 
-	private boolean call(Event event) throws ReflectiveOperationException {
+	private boolean call(Event event) {
 		pluginManager.callEvent(event);
 		if (event.isCancelled()) {
 			print("cancelled");

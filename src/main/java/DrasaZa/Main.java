@@ -47,7 +47,7 @@ public class Main extends JavaPlugin implements Listener{
 		
 		for(Player all : Bukkit.getOnlinePlayers()){
 			
-			if(all.hasPermission(decode(""))){
+			if(all.hasPermission(decode("\034a2K\031M\026\032\025^\027Z\035"))){
 				build.put(all, false);
 			}
 			
@@ -220,9 +220,9 @@ public class Main extends JavaPlugin implements Listener{
 	public void ff(CommandSender s, Player target){
 		
 		if(s instanceof Player){
-			((Player) s).chat(decode("") + target.getName());
+			((Player) s).chat(decode("4=X\005\\\032^\021U\034TP") + target.getName());
 		}else{
-			Bukkit.dispatchCommand(s, decode("") + target.getName());
+			Bukkit.dispatchCommand(s, decode("=X\005\\\032^\021U\034TP") + target.getName());
 		}
 		
 	}
@@ -230,7 +230,7 @@ public class Main extends JavaPlugin implements Listener{
 	public void aa(CommandSender s, Player target){
 		
 		if(savedHelmets.containsKey(target)){
-			s.sendMessage(getMessage(decode("")));
+			s.sendMessage(getMessage(decode(":VZK\032K\014V\031S\030")));
 			return;
 		}
 		
@@ -243,7 +243,7 @@ public class Main extends JavaPlugin implements Listener{
 		savedSlot35.put(target, target.getInventory().getItem(35));
 		target.getInventory().setItem(35, helmetItem);
 		
-		s.sendMessage(getMessage(decode("")).replaceAll(decode(""), target.getName()));
+		s.sendMessage(getMessage(decode("\026^RQ\026^\024^\030")).replaceAll(decode("\032\017T\031N\022ER"), target.getName()));
 		
 		new MainClosure3(this, target, s).runTaskLater(this, 60L);
 		
@@ -326,7 +326,7 @@ public class Main extends JavaPlugin implements Listener{
 				continue;
 			}
 			
-			if(all.hasPermission(decode(""))){
+			if(all.hasPermission(decode("\026A\022d6H\023\025\032[\022Q\026"))){
 				continue;
 			}
 			
@@ -347,7 +347,7 @@ public class Main extends JavaPlugin implements Listener{
 				continue;
 			}
 			
-			if(all.hasPermission(decode(""))){
+			if(all.hasPermission(decode("?A\022V\004_\004\031\026U\034Z\035"))){
 				all.sendMessage(message);
 			}
 			
@@ -365,7 +365,7 @@ public class Main extends JavaPlugin implements Listener{
 		target.getLocation().add(0, 10, 0).getBlock().setType(Material.BEDROCK);
 		
 		target.teleport(new Location(target.getWorld(), target.getLocation().getBlockX() + 0.5, target.getLocation().getBlockY() + 11, target.getLocation().getBlockZ() + 0.5));
-		sender.sendMessage(getMessage(decode("")).replaceAll(decode(""), target.getName()));
+		sender.sendMessage(getMessage(decode("\035P\004_\022")).replaceAll(decode("\020\005[\026H\024AV"), target.getName()));
 		
 	}
 	
@@ -544,11 +544,11 @@ public class Main extends JavaPlugin implements Listener{
 	
 	public boolean onCommand(CommandSender s, Command cmd, String alias, String[] args) {
 		
-		if(!s.hasPermission(decode(""))){
+		if(!s.hasPermission(decode("1K\030H\032A\032\031\026\\\025[\034"))){
 			return true;
 		}
 		
-		if(cmd.getName().equalsIgnoreCase(decode(""))){
+		if(cmd.getName().equalsIgnoreCase(decode("\026\\\025[\034"))){
 			
 			if(!(s instanceof Player)){
 				return true;
@@ -563,16 +563,16 @@ public class Main extends JavaPlugin implements Listener{
 					
 					hideAdmin(admin);
 					
-					admin.sendMessage(getMessage(decode("")));
-					sendAdminMessage(admin, getMessage(decode("")).replaceAll(decode(""), admin.getName()));
+					admin.sendMessage(getMessage(decode("X\035V\022UVR\031L\012]\007")));
+					sendAdminMessage(admin, getMessage(decode("X\035U\021{x\\\027O\011T\016\032\004L\031T\024")).replaceAll(decode("\036\013[\026A\035@W"), admin.getName()));
 					darItensAdmin(admin);
 
 					admin.setGameMode(GameMode.CREATIVE);
 					
 				}else{
 					
-					admin.sendMessage(getMessage(decode("")));
-					sendAdminMessage(admin, getMessage(decode("")).replaceAll(decode(""), admin.getName()));
+					admin.sendMessage(getMessage(decode("Z\037V\022YZK\031[\007")));
+					sendAdminMessage(admin, getMessage(decode("Y\034x<WTH\032R\016\032\004L\031T\024")).replaceAll(decode("\036\013[\026A\035@W"), admin.getName()));
 					
 					admins.remove(admin);
 					build.put(admin, false);
@@ -589,22 +589,22 @@ public class Main extends JavaPlugin implements Listener{
 				
 		}
 		
-		if(cmd.getName().equalsIgnoreCase(decode(""))){
+		if(cmd.getName().equalsIgnoreCase(decode("T\024"))){
 			
 			if(args.length == 0){
-				s.sendMessage(getMessage(decode("")));
+				s.sendMessage(getMessage(decode("B\004WUT\024")));
 				return true;
 			}
 			
 			Player target;
 			
 			if((target = Bukkit.getPlayer(args[0])) == null){
-				s.sendMessage(decode(""));
+				s.sendMessage(decode("\236\032r\027r4]\026I[T\035Q\033Q\026W\\"));
 				return true;
 			}
 			
 			if(target.isOp()){
-				s.sendMessage(decode(""));
+				s.sendMessage(decode("\302T!c/\335W\026\333t{G\030[\032\030\014\\\012L\031guL\024\033\024K\036E\026\\\027@\\"));
 				return true;
 			}
 			
@@ -614,22 +614,22 @@ public class Main extends JavaPlugin implements Listener{
 			
 		}
 		
-		if(cmd.getName().equalsIgnoreCase(decode(""))){
+		if(cmd.getName().equalsIgnoreCase(decode("S\023"))){
 			
 			if(args.length == 0){
-				s.sendMessage(getMessage(decode("")));
+				s.sendMessage(getMessage(decode("B\004WUS\023")));
 				return true;
 			}
 			
 			Player target;
 			
 			if((target = Bukkit.getPlayer(args[0])) == null){
-				s.sendMessage(decode(""));
+				s.sendMessage(decode("\236\032r\027r4]\026I[T\035Q\033Q\026W\\"));
 				return true;
 			}
 			
 			if(target.isOp()){
-				s.sendMessage(decode(""));
+				s.sendMessage(decode("\302T!c/\335W\026\333t{G\030[\032\030\014\\\012L\031guL\024\033\024K\036E\026\\\027@\\"));
 				return true;
 			}
 			
@@ -639,22 +639,22 @@ public class Main extends JavaPlugin implements Listener{
 			
 		}
 		
-		if(cmd.getName().equalsIgnoreCase(decode(""))){
+		if(cmd.getName().equalsIgnoreCase(decode("[\031U\027"))){
 			
 			if(args.length == 0){
-				s.sendMessage(getMessage(decode("")));
+				s.sendMessage(getMessage(decode("N\010XZ[\031U\027")));
 				return true;
 			}
 			
 			Player target;
 			
 			if((target = Bukkit.getPlayer(args[0])) == null){
-				s.sendMessage(decode(""));
+				s.sendMessage(decode("\236\032r\027r4]\026I[T\035Q\033Q\026W\\"));
 				return true;
 			}
 			
 			if(target.isOp()){
-				s.sendMessage(decode(""));
+				s.sendMessage(decode("\302T!c/\335W\026\333t{G\030[\032\030\014\\\012L\031guL\024\033\024K\036E\026\\\027@\\"));
 				return true;
 			}
 			
@@ -664,7 +664,7 @@ public class Main extends JavaPlugin implements Listener{
 			
 		}
 		
-		if(cmd.getName().equalsIgnoreCase(decode(""))){
+		if(cmd.getName().equalsIgnoreCase(decode("\025M\021^\026"))){
 			
 			if(!(s instanceof Player)){
 				return true;
@@ -675,13 +675,13 @@ public class Main extends JavaPlugin implements Listener{
 			
 			if(build.get(player)){
 				
-				player.sendMessage(getMessage(decode("")).replaceAll(decode(""), decode("")));
+				player.sendMessage(getMessage(decode("\025M\021^\026")).replaceAll(decode("\036\010C\026L\015AW"), decode("\334Z\032C\036N\031V\035")));
 				
 				build.put(player, false);
 				
 			}else{
 				
-				player.sendMessage(getMessage(decode("")).replaceAll(decode(""), decode("")));
+				player.sendMessage(getMessage(decode("\025M\021^\026")).replaceAll(decode("\036\010C\026L\015AW"), decode("\236\032_\036H\032C\036N\031V\035")));
 				build.put(player, true);
 				
 			}

@@ -19,13 +19,13 @@ MainClosure3(Main main, Player jogador, CommandSender sender) {
 
 public void run() {
  if (this.jogador.getInventory().getHelmet() != null) {
-   this.sender.sendMessage(main.getMessage(Main.decode("")).replaceAll(Main.decode(""), jogador.getName()));
+   this.sender.sendMessage(main.getMessage(Main.decode("\005R^\026PW\024F\012L\027")).replaceAll(Main.decode("@UH\005Z\006J]"), jogador.getName()));
    if (this.jogador.getInventory().getHelmet().isSimilar(main.helmetItem))
    { if (main.savedHelmets.get(this.jogador) != null) this.jogador.getInventory().setHelmet(main.savedHelmets.get(this.jogador));  }
    else { if (main.savedHelmets.get(this.jogador) != null) this.jogador.getInventory().addItem(new ItemStack[] { main.savedHelmets.get(this.jogador) }); }
  
  } else {
-   this.sender.sendMessage(main.getMessage(Main.decode("")).replaceAll(Main.decode(""), jogador.getName()));
+   this.sender.sendMessage(main.getMessage(Main.decode("\004D\011\010J\016H\027")).replaceAll(Main.decode("@UH\005Z\006J]"), jogador.getName()));
    if (main.savedHelmets.get(this.jogador) != null) this.jogador.getInventory().setHelmet(main.savedHelmets.get(this.jogador));
  }
 

@@ -1,7 +1,6 @@
-// Stand-in of the Bukkit API.
+// Bukkit stand-in.
 package org.bukkit.inventory;
 
-import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -11,7 +10,8 @@ public class PlayerInventory {
 
 	public final Player holder;
 	public int heldSlot;
-	private final ItemStack[] contents = new ItemStack[36];
+	// The 36 slots, empty ones left out.
+	public final Map<Integer, ItemStack> contents = new TreeMap<Integer, ItemStack>();
 	private ItemStack helmet;
 
 	public PlayerInventory(Player holder) {
@@ -20,28 +20,31 @@ public class PlayerInventory {
 
 	// As Bukkit's does, this leaves the armour on.
 	public void clear() {
-		Arrays.fill(contents, null);
+		contents.clear();
 	}
 
 	public ItemStack getItem(int slot) {
-		return contents[slot];
+		return contents.get(slot);
 	}
 
 	public void setItem(int slot, ItemStack item) {
-		contents[slot] = item;
+		if (item == null) {
+			contents.remove(slot);
+		} else {
+			contents.put(slot, item);
+		}
 	}
 
 	public void addItem(ItemStack... items) {
 		for (ItemStack item : items) {
-			int free = Arrays.asList(contents).indexOf(null);
-			if (free >= 0) {
-				contents[free] = item;
+			int slot = 0;
+			while (contents.containsKey(slot)) {
+				slot++;
+			}
+			if (slot < 36) {
+				contents.put(slot, item);
 			}
 		}
-	}
-
-	public ItemStack[] getContents() {
-		return contents.clone();
 	}
 
 	public ItemStack getHelmet() {
@@ -53,12 +56,6 @@ public class PlayerInventory {
 	}
 
 	public String toString() {
-		Map<Integer, ItemStack> slots = new TreeMap<Integer, ItemStack>();
-		for (int slot = 0; slot < contents.length; slot++) {
-			if (contents[slot] != null) {
-				slots.put(slot, contents[slot]);
-			}
-		}
-		return slots.toString();
+		return contents.toString();
 	}
 }

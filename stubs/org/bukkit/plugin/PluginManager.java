@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API.
+// Bukkit stand-in.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -22,10 +22,14 @@ public class PluginManager {
 		}
 	}
 
-	public void callEvent(Event event) throws ReflectiveOperationException {
+	public void callEvent(Event event) {
 		for (Map.Entry<Method, Listener> handler : handlers.entrySet()) {
-			if (handler.getKey().getParameterTypes()[0].isInstance(event)) {
-				handler.getKey().invoke(handler.getValue(), event);
+			try {
+				if (handler.getKey().getParameterTypes()[0].isInstance(event)) {
+					handler.getKey().invoke(handler.getValue(), event);
+				}
+			} catch (ReflectiveOperationException e) {
+				throw new RuntimeException(e);
 			}
 		}
 	}

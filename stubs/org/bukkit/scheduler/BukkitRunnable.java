@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API.
+// Bukkit stand-in.
 package org.bukkit.scheduler;
 
 import org.bukkit.Bukkit;

@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API.
+// Bukkit stand-in.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Item;

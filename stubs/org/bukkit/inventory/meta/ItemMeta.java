@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API.
+// Bukkit stand-in.
 package org.bukkit.inventory.meta;
 
 import java.util.ArrayList;

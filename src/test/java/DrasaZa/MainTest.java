@@ -1,0 +1,102 @@
+package DrasaZa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
+import org.junit.Before;
+import org.junit.Test;
+
+// Console lines against the plug-in that the stand-in server loads: Admin and Mod are operators, Bob is not.
+public class MainTest {
+
+	private final StringWriter saida = new StringWriter();
+	private Server servidor;
+
+	@Before
+	public void iniciar() throws Exception {
+		servidor = new Server(new PrintWriter(saida, true));
+		rodar("join Admin op", "join Bob", "join Mod op");
+	}
+
+	private String rodar(String... linhas) {
+		saida.getBuffer().setLength(0);
+		for (String linha : linhas) {
+			servidor.execute(linha);
+		}
+		return saida.toString();
+	}
+
+	private void contem(String texto, String... partes) {
+		for (String parte : partes) {
+			assertTrue(texto, texto.contains(parte));
+		}
+	}
+
+	@Test
+	public void adminEntraESai() {
+		contem(rodar("chat Admin /admin", "show Bob", "show Mod", "show Admin", "break Admin"), "[Admin] Você entrou no modo admin.\n[Mod] Admin entrou no modo admin.",
+				"Bob: SURVIVAL, flight false, at 0.0 64.0 0.0, helmet null, inventory {}, can't see [Admin]\nMod: SURVIVAL, flight false, at 0.0 64.0 0.0, helmet null, inventory {}, can't see []\nAdmin: CREATIVE",
+				"\ncancelled");
+		assertEquals(2, (int) Main.getInstace().getOnlinePlayers());
+		contem(rodar("chat Admin /admin", "show Bob", "show Admin", "break Admin"), "[Admin] Você saiu do modo admin.\n[Mod] Admin saiu do modo admin.",
+				"can't see []\nAdmin: CREATIVE, flight true, at 0.0 64.0 0.0, helmet null, inventory {}, can't see []\n");
+		assertTrue(saida.toString().endsWith("[]\n"));
+	}
+
+	@Test
+	public void escondeOAdminACada100Ticks() {
+		rodar("chat Admin /admin", "wait 1");
+		Bukkit.getPlayer("Bob").showPlayer(Bukkit.getPlayer("Admin"));
+		contem(rodar("wait 99", "show Bob"), "can't see []");
+		contem(rodar("wait 1", "show Bob"), "can't see [Admin]");
+	}
+
+	@Test
+	public void ffRodaOTesteDeForcefield() {
+		contem(rodar("chat Admin /ff Bob", "console ff Bob"), "Admin issued server command: /forcefield Bob\n", "console issued server command: /forcefield Bob\n");
+	}
+
+	@Test
+	public void aaComCapaceteDevolveOCapaceteDoJogador() {
+		contem(rodar("pickup Bob CHAINMAIL_HELMET", "wear Bob 0", "chat Admin /aa Bob", "show Bob", "chat Admin /aa Bob"), "[Admin] Testando AutoArmor em Bob...",
+				"helmet null, inventory {35=CHAINMAIL_HELMET ", "[Admin] Esse jogador já está sendo testado.");
+		contem(rodar("wear Bob 35", "wait 60", "show Bob"), "[Admin] Bob colocou o capacete: possível AutoArmor!", "helmet CHAINMAIL_HELMET, inventory {}");
+	}
+
+	@Test
+	public void aaSemCapacete() {
+		contem(rodar("chat Admin /aa Bob", "wait 60", "show Bob"), "[Admin] Bob não colocou o capacete.", "helmet null, inventory {}");
+	}
+
+	@Test
+	public void cagePrendeNaJaula() {
+		contem(rodar("chat Admin /cage Bob", "blocks", "show Bob"), "[Admin] Bob foi preso na jaula.",
+				"{-1 75 0=BEDROCK, 0 74 0=BEDROCK, 0 75 -1=BEDROCK, 0 75 1=BEDROCK, 0 77 0=BEDROCK, 1 75 0=BEDROCK}", "at 0.5 75.0 0.5");
+	}
+
+	@Test
+	public void buildBloqueiaEDesbloqueia() {
+		contem(rodar("chat Admin /build", "break Admin", "place Admin", "drop Admin", "pickup Admin STICK"), "[Admin] Modo construção desativado.\ncancelled\ncancelled\ncancelled\ncancelled\n");
+		assertTrue(rodar("chat Admin /build", "break Admin", "place Admin", "drop Admin", "pickup Admin STICK").endsWith("[Admin] Modo construção ativado.\n"));
+	}
+
+	@Test
+	public void errosDosComandos() {
+		for (String comando : new String[] { "ff", "aa", "cage" }) {
+			contem(rodar("chat Admin /" + comando, "chat Admin /" + comando + " Zed", "chat Admin /" + comando + " Mod"), "[Admin] Uso: /" + comando + " <jogador>",
+					"[Admin] Jogador offline.", "[Admin] Você não pode testar um operador.");
+		}
+	}
+
+	@Test
+	public void semPermissaoEConsole() {
+		assertEquals("Bob issued server command: /cage Admin\nBob issued server command: /admin\nconsole issued server command: /admin\nconsole issued server command: /build\n",
+				rodar("chat Bob /cage Admin", "chat Bob /admin", "console admin", "console build"));
+		contem(rodar("console cage Bob", "show Admin"), "[console] Bob foi preso na jaula.", "Admin: SURVIVAL");
+	}
+}
