@@ -43,7 +43,7 @@ public class Main extends JavaPlugin implements Listener{
 		
 		Bukkit.getPluginManager().registerEvents(this, this);
 		
-		helmetItem = getItem(Material.CHAINMAIL_HELMET, decode(""), null);
+		helmetItem = getItem(Material.CHAINMAIL_HELMET, decode("\364[9B\003[5H\027\\\001"), null);
 		
 		for(Player all : Bukkit.getOnlinePlayers()){
 			
@@ -85,7 +85,7 @@ public class Main extends JavaPlugin implements Listener{
 		ItemStack compass = new ItemStack(Material.STICK);
 		ItemMeta compassMeta = compass.getItemMeta();
 		
-		compassMeta.setDisplayName(decode(""));
+		compassMeta.setDisplayName(decode("\302r\034\\\035X\020]\036[\023"));
 		compassMeta.addEnchant(Enchantment.KNOCKBACK, 10, true);
 		
 		List<String> lore = new ArrayList<String>();
@@ -104,7 +104,7 @@ public class Main extends JavaPlugin implements Listener{
 		lore.add(decode(""));
 		lore.add("");
 		
-		admin.getInventory().setItem(1, getItem(Material.MAGMA_CREAM, decode(""), lore));
+		admin.getInventory().setItem(1, getItem(Material.MAGMA_CREAM, decode("\237\035q\027x4SRi\232O\026\\\031"), lore));
 		admin.getInventory().setItem(2, getItem(Material.COMPASS, decode(""), null));
 		
 		lore.clear();
@@ -112,20 +112,20 @@ public class Main extends JavaPlugin implements Listener{
 		lore.add(decode(""));
 		lore.add("");
 		
-		admin.getInventory().setItem(4, getItem(Material.IRON_FENCE, decode(""), lore));
-		admin.getInventory().setItem(6, getItem(Material.BOOK, decode(""), null));
+		admin.getInventory().setItem(4, getItem(Material.IRON_FENCE, decode("\325^1^\012T\031"), lore));
+		admin.getInventory().setItem(6, getItem(Material.BOOK, decode("\337@,y1]\000V\032\330\212]\013"), null));
 		
 		lore.clear();
 		lore.add("");
 		lore.add(decode(""));
 		lore.add("");
 		
-		admin.getInventory().setItem(7, getItem(Material.DIAMOND_AXE, decode(""), lore));
+		admin.getInventory().setItem(7, getItem(Material.DIAMOND_AXE, decode("\302r\026G\006T:M\022W\012"), lore));
 		
 		ItemStack vanish = new ItemStack(Material.DIAMOND_SWORD);
 		ItemMeta vanishMeta = vanish.getItemMeta();
 		
-		vanishMeta.setDisplayName(decode(""));
+		vanishMeta.setDisplayName(decode("\202\000Q8@\021^=V\032T\034"));
 		vanishMeta.addEnchant(Enchantment.DAMAGE_ALL, 1000, true);
 		
 		lore.clear();
@@ -145,7 +145,7 @@ public class Main extends JavaPlugin implements Listener{
 	@EventHandler
 	public void captureItemEvent(PlayerPickupItemEvent event){
 		
-		if(event.getPlayer().hasPermission(decode(""))){
+		if(event.getPlayer().hasPermission(decode("\027I\032`2Z\001\035\022\\\025K\014"))){
 			verif(event.getPlayer());
 			if(build.get(event.getPlayer())){
 				event.setCancelled(true);
@@ -161,7 +161,7 @@ public class Main extends JavaPlugin implements Listener{
 			return;
 		}
 		
-		if(!event.getPlayer().hasPermission(decode(""))){
+		if(!event.getPlayer().hasPermission(decode("\034P\003@\022^\005\031\026Q\030K\014"))){
 			return;
 		}
 		
@@ -179,33 +179,33 @@ public class Main extends JavaPlugin implements Listener{
 			
 			ItemMeta meta = event.getPlayer().getItemInHand().getItemMeta();
 			
-			if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+			if(meta.getDisplayName().equalsIgnoreCase(decode("\337G+]\025K\026Z\026\322\200G\021"))){
 				event.setCancelled(true);
 				info(event.getPlayer(), target);
 				return;
 			}
 			
-			if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+			if(meta.getDisplayName().equalsIgnoreCase(decode("\237\035v\020\\\020EDe\226E\034F\003"))){
 				event.setCancelled(true);
 				trocaRapida(event.getPlayer(), target);
 				return;
 			}
 			
-			if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+			if(meta.getDisplayName().equalsIgnoreCase(decode("\303R=T\000N\003"))){
 				event.setCancelled(true);
 				cage(event.getPlayer(), target);
 				return;
 			}
 			
-			if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+			if(meta.getDisplayName().equalsIgnoreCase(decode("\305V2Q\020X6G\030M\020"))){
 				event.setCancelled(true);
 				aa(event.getPlayer(), target);
 				return;
 			}
 			
-			if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+			if(meta.getDisplayName().equalsIgnoreCase(decode("\205\007u\034V\007R1\\\020N\006"))){
 				event.setCancelled(true);
-				event.getPlayer().chat(decode("") + event.getRightClicked().getName());
+				event.getPlayer().chat(decode("\032\023DB") + event.getRightClicked().getName());
 				return;
 			}
 			
@@ -213,7 +213,7 @@ public class Main extends JavaPlugin implements Listener{
 		}
 		
 		event.getPlayer().openInventory(target.getInventory());
-		event.getPlayer().sendMessage(getMessage(decode("")).replace(decode(""), event.getRightClicked().getName()));
+		event.getPlayer().sendMessage(getMessage(decode("Z\035R\001Y\003T\007K\015")).replace(decode("\001\024[\026L\020PG"), event.getRightClicked().getName()));
 		
 	}
 	
@@ -275,7 +275,7 @@ public class Main extends JavaPlugin implements Listener{
 		admin.setGameMode(GameMode.SURVIVAL);
 		admin.getInventory().clear();
 		
-		admin.sendMessage(decode("") + target.getName());
+		admin.sendMessage(decode("\237z\017E\030\\\036\030\012\303\022M\000XC\025\003^\004\3512R\033\006\026^\015SR\220\021") + target.getName());
 		
 		new BukkitRunnable(){
 
@@ -297,9 +297,9 @@ public class Main extends JavaPlugin implements Listener{
 	public void info(Player admin, Player target){
 		
 		admin.sendMessage("");
-		admin.sendMessage(decode("") + target.getName());
-		admin.sendMessage(decode("") + target.getGameMode());
-		admin.sendMessage(decode("") + target.getAllowFlight());
+		admin.sendMessage(decode("\237\035q\026[\023\012P\236\037") + target.getName());
+		admin.sendMessage(decode("\337]V4S\030\037\033]XU\020_\027\012P\236\037") + target.getGameMode());
+		admin.sendMessage(decode("\337Z)W\027\012P\236\037") + target.getAllowFlight());
 		admin.sendMessage("");
 		
 	}
@@ -403,7 +403,7 @@ public class Main extends JavaPlugin implements Listener{
 	@EventHandler
 	public void onJoin(PlayerJoinEvent event){
 		
-		if(event.getPlayer().hasPermission(decode(""))){
+		if(event.getPlayer().hasPermission(decode("\034K\030K\031f=\027\030[\022Q\026"))){
 		
 			build.put(event.getPlayer(), false);
 		
@@ -411,7 +411,7 @@ public class Main extends JavaPlugin implements Listener{
 		
 		for(Player admin : admins){
 			
-			if(!event.getPlayer().hasPermission(decode(""))){
+			if(!event.getPlayer().hasPermission(decode("\034K\030K\031f=\027\030[\022Q\026"))){
 				
 				event.getPlayer().hidePlayer(admin);
 				
@@ -440,7 +440,7 @@ public class Main extends JavaPlugin implements Listener{
 	@EventHandler
 	public void onBreak(BlockBreakEvent event){
 		
-		if(event.getPlayer().hasPermission(decode(""))){
+		if(event.getPlayer().hasPermission(decode("\035J\031g5^\005\035\022S\032T\023"))){
 			
 			verif(event.getPlayer());
 			
@@ -461,7 +461,7 @@ public class Main extends JavaPlugin implements Listener{
 	@EventHandler
 	public void onPlace(BlockPlaceEvent event){
 		
-		if(event.getPlayer().hasPermission(decode(""))){
+		if(event.getPlayer().hasPermission(decode("\035J\031u'@\033\031\026Q\030Z\035"))){
 			
 			verif(event.getPlayer());
 			
@@ -474,7 +474,7 @@ public class Main extends JavaPlugin implements Listener{
 				return;
 			}
 			
-			if(event.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(decode(""))){
+			if(event.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(decode("\335R=T\000_\022"))){
 				event.setCancelled(true);
 			}
 			
@@ -485,7 +485,7 @@ public class Main extends JavaPlugin implements Listener{
 	@EventHandler
 	public void onDrop(PlayerDropItemEvent event){
 		
-		if(event.getPlayer().hasPermission(decode(""))){
+		if(event.getPlayer().hasPermission(decode("\034K\030K\031h3\012\005]\024O\010"))){
 		
 			verif(event.getPlayer());
 			
@@ -498,32 +498,32 @@ public class Main extends JavaPlugin implements Listener{
 				
 				ItemMeta meta = event.getItemDrop().getItemStack().getItemMeta();
 				
-				if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+				if(meta.getDisplayName().equalsIgnoreCase(decode("\336]3|=G\017[\030E\015"))){
 					event.setCancelled(true);
 					return;
 				}
 				
-				if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+				if(meta.getDisplayName().equalsIgnoreCase(decode("\237\035m\013W\033srv\205I\020B\007"))){
 					event.setCancelled(true);
 					return;
 				}
 				
-				if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+				if(meta.getDisplayName().equalsIgnoreCase(decode("\365A.X\014J\007"))){
 					event.setCancelled(true);
 					return;
 				}
 				
-				if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+				if(meta.getDisplayName().equalsIgnoreCase(decode("\337\\0V\036} I\005\336\214C\025"))){
 					event.setCancelled(true);
 					return;
 				}
 				
-				if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+				if(meta.getDisplayName().equalsIgnoreCase(decode("\336]9g&K%K\024I\024"))){
 					event.setCancelled(true);
 					return;
 				}
 				
-				if(meta.getDisplayName().equalsIgnoreCase(decode(""))){
+				if(meta.getDisplayName().equalsIgnoreCase(decode("\236\034~\027`1A\"P\034J\002"))){
 					event.setCancelled(true);
 					return;
 				}

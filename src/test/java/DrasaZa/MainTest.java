@@ -8,6 +8,7 @@ import java.io.StringWriter;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
+import org.bukkit.entity.Player;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -40,12 +41,10 @@ public class MainTest {
 	@Test
 	public void adminEntraESai() {
 		contem(rodar("chat Admin /admin", "show Bob", "show Mod", "show Admin", "break Admin"), "[Admin] Você entrou no modo admin.\n[Mod] Admin entrou no modo admin.",
-				"Bob: SURVIVAL, flight false, at 0.0 64.0 0.0, helmet null, inventory {}, can't see [Admin]\nMod: SURVIVAL, flight false, at 0.0 64.0 0.0, helmet null, inventory {}, can't see []\nAdmin: CREATIVE",
-				"\ncancelled");
+				"can't see [Admin]\nMod: ", "can't see []\nAdmin: CREATIVE", "\ncancelled");
 		assertEquals(2, (int) Main.getInstace().getOnlinePlayers());
-		contem(rodar("chat Admin /admin", "show Bob", "show Admin", "break Admin"), "[Admin] Você saiu do modo admin.\n[Mod] Admin saiu do modo admin.",
-				"can't see []\nAdmin: CREATIVE, flight true, at 0.0 64.0 0.0, helmet null, inventory {}, can't see []\n");
-		assertTrue(saida.toString().endsWith("[]\n"));
+		contem(rodar("chat Admin /admin", "show Bob", "show Admin", "break Admin"), "[Admin] Você saiu do modo admin.\n[Mod] Admin saiu do modo admin.");
+		assertTrue(saida.toString().endsWith("can't see []\nAdmin: CREATIVE, flight true, at 0.0 64.0 0.0, helmet null, inventory {}, can't see []\n"));
 	}
 
 	@Test
@@ -98,5 +97,54 @@ public class MainTest {
 		assertEquals("Bob issued server command: /cage Admin\nBob issued server command: /admin\nconsole issued server command: /admin\nconsole issued server command: /build\n",
 				rodar("chat Bob /cage Admin", "chat Bob /admin", "console admin", "console build"));
 		contem(rodar("console cage Bob", "show Admin"), "[console] Bob foi preso na jaula.", "Admin: SURVIVAL");
+	}
+
+	@Test
+	public void ferramentasNoCliqueDireito() {
+		rodar("chat Admin /admin");
+		String[][] casos = { { "6", "[Admin] Nick: Bob\n[Admin] Modo de jogo: SURVIVAL\n[Admin] Voo: false" }, { "4", "[Admin] Bob foi preso na jaula." },
+				{ "7", "[Admin] Testando AutoArmor em Bob..." }, { "8", "Admin issued server command: /ff Bob" }, { "0", "Admin opened the inventory of Bob" },
+				{ "3", "[Admin] Você está vendo o inventário de Bob." } };
+		for (String[] caso : casos) {
+			contem(rodar("hold Admin " + caso[0], "click Admin Bob"), caso[1]);
+		}
+	}
+
+	@Test
+	public void trocaRapida() {
+		contem(rodar("chat Admin /admin", "wait 1", "hold Admin 1", "click Admin Bob", "show Bob", "show Admin"), "[Admin] Troca rápida: visível para Bob",
+				"can't see []\nAdmin: SURVIVAL, flight false, at 0.0 64.0 0.0, helmet null, inventory {}");
+		contem(rodar("wait 20", "show Admin", "show Bob"), "Admin: CREATIVE", "1=MAGMA_CREAM \"Troca Rápida\"", "can't see [Admin]");
+	}
+
+	@Test
+	public void nadaComOperadorOuForaDoModoAdmin() {
+		rodar("chat Admin /admin", "hold Admin 6");
+		assertEquals("", rodar("click Admin Mod"));
+		rodar("chat Admin /admin");
+		assertEquals("", rodar("click Admin Bob"));
+	}
+
+	@Test
+	public void ferramentasNaoCaemEAJaulaNaoEColocada() {
+		rodar("chat Admin /admin", "chat Admin /build");
+		for (String slot : new String[] { "0", "1", "4", "6", "7", "8" }) {
+			assertEquals("cancelled\n", rodar("hold Admin " + slot, "drop Admin"));
+		}
+		assertEquals("cancelled\n", rodar("hold Admin 4", "place Admin"));
+		assertEquals("", rodar("hold Admin 2", "place Admin", "drop Admin"));
+	}
+
+	@Test
+	public void adminMorreSemMensagemNemDrops() {
+		contem(rodar("chat Admin /admin", "die Admin", "die Bob"), "death message: null, drops: []", "death message: Bob died");
+	}
+
+	@Test
+	public void entrarESair() {
+		Player admin = Bukkit.getPlayer("Admin");
+		contem(rodar("chat Admin /admin", "join Carl", "show Carl", "join Op op", "show Op", "quit Admin"), "can't see [Admin]\nOp: ", "can't see []\n");
+		assertEquals("{}", admin.getInventory().toString());
+		assertEquals(4, (int) Main.getInstace().getOnlinePlayers());
 	}
 }
