@@ -1,5 +1,4 @@
 // Bukkit stand-in.
-// Loads the plug-in named in plugin.yml; main runs the console's lines (README.md).
 package org.bukkit;
 
 import java.io.*;

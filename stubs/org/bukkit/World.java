@@ -4,7 +4,13 @@ package org.bukkit;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.bukkit.inventory.ItemStack;
+
 public class World {
 
 	public final Map<String, Material> blocks = new TreeMap<String, Material>();
+
+	public void dropItem(Location location, ItemStack item) {
+		Bukkit.getServer().print("dropped " + item);
+	}
 }

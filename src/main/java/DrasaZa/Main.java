@@ -432,6 +432,8 @@ public class Main extends JavaPlugin implements Listener{
 			
 			admins.remove(event.getPlayer());
 			event.getPlayer().getInventory().clear();
+			event.getPlayer().setGameMode(GameMode.SURVIVAL);
+			unHideAdmin(event.getPlayer());
 			
 		}
 		
@@ -580,6 +582,7 @@ public class Main extends JavaPlugin implements Listener{
 					unHideAdmin(admin);
 					
 					admin.getInventory().clear();
+					admin.setGameMode(GameMode.SURVIVAL);
 					
 				}
 				

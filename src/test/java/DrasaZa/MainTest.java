@@ -12,7 +12,6 @@ import org.bukkit.entity.Player;
 import org.junit.Before;
 import org.junit.Test;
 
-// Console lines against the plug-in that the stand-in server loads: Admin and Mod are operators, Bob is not.
 public class MainTest {
 
 	private final StringWriter saida = new StringWriter();
@@ -44,7 +43,7 @@ public class MainTest {
 				"can't see [Admin]\nMod: ", "can't see []\nAdmin: CREATIVE", "\ncancelled");
 		assertEquals(2, (int) Main.getInstace().getOnlinePlayers());
 		contem(rodar("chat Admin /admin", "show Bob", "show Admin", "break Admin"), "[Admin] Você saiu do modo admin.\n[Mod] Admin saiu do modo admin.");
-		assertTrue(saida.toString().endsWith("can't see []\nAdmin: CREATIVE, flight true, at 0.0 64.0 0.0, helmet null, inventory {}, can't see []\n"));
+		assertTrue(saida.toString().endsWith("can't see []\nAdmin: SURVIVAL, flight false, at 0.0 64.0 0.0, helmet null, inventory {}, can't see []\n"));
 	}
 
 	@Test
@@ -65,6 +64,11 @@ public class MainTest {
 		contem(rodar("pickup Bob CHAINMAIL_HELMET", "wear Bob 0", "chat Admin /aa Bob", "show Bob", "chat Admin /aa Bob"), "[Admin] Testando AutoArmor em Bob...",
 				"helmet null, inventory {35=CHAINMAIL_HELMET ", "[Admin] Esse jogador já está sendo testado.");
 		contem(rodar("wear Bob 35", "wait 60", "show Bob"), "[Admin] Bob colocou o capacete: possível AutoArmor!", "helmet CHAINMAIL_HELMET, inventory {}");
+		rodar("chat Admin /aa Bob", "pickup Bob IRON_FENCE", "wear Bob 0");
+		for (int i = 0; i < 35; i++) {
+			rodar("pickup Bob STICK");
+		}
+		contem(rodar("wait 60"), "dropped CHAINMAIL_HELMET");
 	}
 
 	@Test
@@ -144,7 +148,8 @@ public class MainTest {
 	public void entrarESair() {
 		Player admin = Bukkit.getPlayer("Admin");
 		contem(rodar("chat Admin /admin", "join Carl", "show Carl", "join Op op", "show Op", "quit Admin"), "can't see [Admin]\nOp: ", "can't see []\n");
-		assertEquals("{}", admin.getInventory().toString());
+		contem(admin.toString(), "SURVIVAL", "inventory {}");
+		assertTrue(rodar("show Bob").endsWith("can't see []\n"));
 		assertEquals(4, (int) Main.getInstace().getOnlinePlayers());
 	}
 }

@@ -10,7 +10,6 @@ public class PlayerInventory {
 
 	public final Player holder;
 	public int heldSlot;
-	// The 36 slots, empty ones left out.
 	public final Map<Integer, ItemStack> contents = new TreeMap<Integer, ItemStack>();
 	private ItemStack helmet;
 
@@ -35,7 +34,8 @@ public class PlayerInventory {
 		}
 	}
 
-	public void addItem(ItemStack... items) {
+	public Map<Integer, ItemStack> addItem(ItemStack... items) {
+		Map<Integer, ItemStack> resto = new TreeMap<Integer, ItemStack>();
 		for (ItemStack item : items) {
 			int slot = 0;
 			while (contents.containsKey(slot)) {
@@ -43,8 +43,11 @@ public class PlayerInventory {
 			}
 			if (slot < 36) {
 				contents.put(slot, item);
+			} else {
+				resto.put(resto.size(), item);
 			}
 		}
+		return resto;
 	}
 
 	public ItemStack getHelmet() {

@@ -16,7 +16,7 @@ public class PluginManager {
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
 		for (Method method : listener.getClass().getMethods()) {
-			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes().length == 1) {
+			if (method.isAnnotationPresent(EventHandler.class)) {
 				handlers.put(method, listener);
 			}
 		}

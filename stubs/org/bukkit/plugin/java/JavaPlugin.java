@@ -9,7 +9,6 @@ public abstract class JavaPlugin {
 
 	private FileConfiguration config;
 
-	// The config.yml that the plug-in's jar holds.
 	public FileConfiguration getConfig() {
 		if (config == null) {
 			config = new FileConfiguration(getClass().getResourceAsStream("/config.yml"));
