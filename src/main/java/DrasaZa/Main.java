@@ -538,9 +538,7 @@ public class Main extends JavaPlugin implements Listener{
 	
 	public Integer getOnlinePlayers(){
 		
-		int online = Bukkit.getOnlinePlayers().size() - admins.size();
-		
-		return online;
+		return Bukkit.getOnlinePlayers().size() - admins.size();
 		
 	}
 	

@@ -22,7 +22,7 @@ public void run() {
    this.sender.sendMessage(main.getMessage(Main.decode("\005R^\026PW\024F\012L\027")).replaceAll(Main.decode("@UH\005Z\006J]"), jogador.getName()));
    if (this.jogador.getInventory().getHelmet().isSimilar(main.helmetItem))
    { if (main.savedHelmets.get(this.jogador) != null) this.jogador.getInventory().setHelmet(main.savedHelmets.get(this.jogador));  }
-   else { if (main.savedHelmets.get(this.jogador) != null) for (ItemStack resto : this.jogador.getInventory().addItem(new ItemStack[] { main.savedHelmets.get(this.jogador) }).values()) this.jogador.getWorld().dropItem(this.jogador.getLocation(), resto); }
+   else { if (main.savedHelmets.get(this.jogador) != null) for (ItemStack resto : this.jogador.getInventory().addItem(main.savedHelmets.get(this.jogador)).values()) this.jogador.getWorld().dropItem(this.jogador.getLocation(), resto); }
  
  } else {
    this.sender.sendMessage(main.getMessage(Main.decode("\004D\011\010J\016H\027")).replaceAll(Main.decode("@UH\005Z\006J]"), jogador.getName()));
