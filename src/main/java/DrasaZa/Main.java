@@ -82,21 +82,21 @@ public class Main extends JavaPlugin implements Listener{
 		
 		admin.getInventory().clear();
 		
-		ItemStack compass = new ItemStack(Material.STICK);
-		ItemMeta compassMeta = compass.getItemMeta();
+		ItemStack knockback = new ItemStack(Material.STICK);
+		ItemMeta knockbackMeta = knockback.getItemMeta();
 		
-		compassMeta.setDisplayName(decode("\302r\034\\\035X\020]\036[\023"));
-		compassMeta.addEnchant(Enchantment.KNOCKBACK, 10, true);
+		knockbackMeta.setDisplayName(decode("\302r\034\\\035X\020]\036[\023"));
+		knockbackMeta.addEnchant(Enchantment.KNOCKBACK, 10, true);
 		
 		List<String> lore = new ArrayList<String>();
 		lore.add("");
 		lore.add(decode(""));
 		
-		compassMeta.setLore(lore);
+		knockbackMeta.setLore(lore);
 		
-		compass.setItemMeta(compassMeta);
+		knockback.setItemMeta(knockbackMeta);
 		
-		admin.getInventory().setItem(0, compass);
+		admin.getInventory().setItem(0, knockback);
 		
 		
 		lore.clear();
@@ -122,22 +122,22 @@ public class Main extends JavaPlugin implements Listener{
 		
 		admin.getInventory().setItem(7, getItem(Material.DIAMOND_AXE, decode("\302r\026G\006T:M\022W\012"), lore));
 		
-		ItemStack vanish = new ItemStack(Material.DIAMOND_SWORD);
-		ItemMeta vanishMeta = vanish.getItemMeta();
+		ItemStack forceField = new ItemStack(Material.DIAMOND_SWORD);
+		ItemMeta forceFieldMeta = forceField.getItemMeta();
 		
-		vanishMeta.setDisplayName(decode("\202\000Q8@\021^=V\032T\034"));
-		vanishMeta.addEnchant(Enchantment.DAMAGE_ALL, 1000, true);
+		forceFieldMeta.setDisplayName(decode("\202\000Q8@\021^=V\032T\034"));
+		forceFieldMeta.addEnchant(Enchantment.DAMAGE_ALL, 1000, true);
 		
 		lore.clear();
 		lore.add("");
 		lore.add(decode(""));
 		lore.add("");
 		
-		vanishMeta.setLore(lore);
+		forceFieldMeta.setLore(lore);
 		
-		vanish.setItemMeta(vanishMeta);
+		forceField.setItemMeta(forceFieldMeta);
 		
-		admin.getInventory().setItem(8, vanish);
+		admin.getInventory().setItem(8, forceField);
 		
 		
 	}
